@@ -1,6 +1,5 @@
 package cn.sharesdk.watermelonvideo;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
@@ -63,40 +62,35 @@ public class Watermelonvideo extends Platform {
 	public void byPassShare(ShareParams shareParams){
 	    try {
             if (shareParams.getShareType() == Platform.SHARE_IMAGE) {
-                Throwable error = new Throwable("not support share image");
                 // With no listener, the unsupported image share ends silently.
                 if(listener == null) {
                     return;
                 }
-                listener.onError(this, Platform.ACTION_SHARE, error);
+                listener.onError(this, Platform.ACTION_SHARE, new Throwable("not support share image"));
             } else if (shareParams.getShareType() == Platform.SHARE_VIDEO) {
             	// Each branch returns right after handing off, so a file path is only used when no
             	// video URI is set.
             	if(null != shareParams.getVideoUri()){
-                    Uri videoUri = shareParams.getVideoUri();
                     g helper = new g(); 
                     helper.a("com.ss.android.article.video", "com.ss.android.article.base.feature.link.AppLinkActivity");
-                    helper.a(videoUri, this, listener);
+                    helper.a(shareParams.getVideoUri(), this, listener);
                     return;
                 }
             	
             	if (!TextUtils.isEmpty(shareParams.getFilePath())) {
-            		String filePath = shareParams.getFilePath();
             		g helper = new g(); 
                     helper.a("com.ss.android.article.video", "com.ss.android.article.base.feature.link.AppLinkActivity");
-                    helper.a(filePath, this, listener);
+                    helper.a(shareParams.getFilePath(), this, listener);
                     return;
 				}
             	
             	// Reached only when neither a video URI nor a non-empty file path was given.
             	if(listener != null){       
-            		Throwable err = new Throwable("Please set video params");
-            		listener.onError(this, Platform.ACTION_SHARE, err);
+            		listener.onError(this, Platform.ACTION_SHARE, new Throwable("Please set video params"));
             	}
             } else {
                 if(listener != null){       
-                    Throwable err = new Throwable("Please set shareType");
-                    listener.onError(this, Platform.ACTION_SHARE, err);
+                    listener.onError(this, Platform.ACTION_SHARE, new Throwable("Please set shareType"));
                 }
             }
         }
@@ -111,8 +105,7 @@ public class Watermelonvideo extends Platform {
 		if (isClientValid) {
 			byPassShare(shareParams);
 		} else if (listener != null) {
-			Throwable err = new Throwable("no client exception");
-			listener.onError(this, Platform.ACTION_SHARE, err);
+			listener.onError(this, Platform.ACTION_SHARE, new Throwable("no client exception"));
 		}
 	}
 	
