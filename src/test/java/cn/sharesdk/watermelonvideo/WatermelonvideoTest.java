@@ -56,6 +56,11 @@ public class WatermelonvideoTest {
 	}
 
 	@Test
+	public void registers() {
+		assertEquals("Watermelonvideo 1 69", platform.getName() + " " + platform.getVersion() + " " + platform.getPlatformId());
+	}
+
+	@Test
 	public void sharesUriBeforePath() {
 		assertShared(URI, "/sdcard/clip.mp4", URI.toString());
 	}
